@@ -1,0 +1,28 @@
+/* Stand-in for AndEngine's AnimatedSprite: a sprite of one tile of its tiled region, which keeps the
+ * current tile and whether it animates. */
+package org.andengine.entity.sprite;
+
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class AnimatedSprite extends Sprite {
+	private int mCurrentTileIndex;
+	private boolean mAnimationRunning;
+
+	public AnimatedSprite(float pX, float pY, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
+	}
+
+	public void animate(long pFrameDurationEach) { mAnimationRunning = true; }
+
+	public void stopAnimation(int pTileIndex) {
+		mAnimationRunning = false;
+		setCurrentTileIndex(pTileIndex);
+	}
+
+	public boolean isAnimationRunning() { return mAnimationRunning; }
+
+	public int getCurrentTileIndex() { return mCurrentTileIndex; }
+
+	public void setCurrentTileIndex(int pTileIndex) { mCurrentTileIndex = pTileIndex; }
+}
