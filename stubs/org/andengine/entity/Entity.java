@@ -1,8 +1,6 @@
 /* Stand-in for AndEngine's Entity (nothing is drawn): position (centre, y up, in the parent's units),
- * size, scale, z-index, visibility, children and update handlers. */
+ * size, scale, z-index and children. */
 package org.andengine.entity;
-
-import org.andengine.engine.handler.IUpdateHandler;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,12 +8,10 @@ import java.util.List;
 
 public class Entity {
 	private float mX, mY, mScaleX = 1, mScaleY = 1;
-	protected float mWidth, mHeight;
+	private float mWidth, mHeight;
 	private int mZIndex;
-	private boolean mVisible = true;
 	private Entity mParent;
 	private final List<Entity> mChildren = new ArrayList<Entity>();
-	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 
 	public Entity() {
 	}
@@ -39,15 +35,9 @@ public class Entity {
 
 	public float getHeight() { return mHeight; }
 
-	public float getScaleX() { return mScaleX; }
-
 	public void setScale(float pScale) { mScaleX = mScaleY = pScale; }
 
 	public void setZIndex(int pZIndex) { mZIndex = pZIndex; }
-
-	public boolean isVisible() { return mVisible; }
-
-	public void setVisible(boolean pVisible) { mVisible = pVisible; }
 
 	/** Whether the point, in the parent's units, lies on this entity as scaled. */
 	public boolean contains(float pX, float pY) {
@@ -59,10 +49,6 @@ public class Entity {
 		return Math.abs(mX - pOther.mX) < (mWidth * mScaleX + pOther.mWidth * pOther.mScaleX) / 2
 				&& Math.abs(mY - pOther.mY) < (mHeight * mScaleY + pOther.mHeight * pOther.mScaleY) / 2;
 	}
-
-	public Entity getParent() { return mParent; }
-
-	public int getChildCount() { return mChildren.size(); }
 
 	public Entity getChildByIndex(int pIndex) { return mChildren.get(pIndex); }
 
@@ -84,14 +70,11 @@ public class Entity {
 		Collections.sort(mChildren, (a, b) -> Integer.compare(a.mZIndex, b.mZIndex));
 	}
 
-	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
-
 	public void onUpdate(float pSecondsElapsed) {
 		onManagedUpdate(pSecondsElapsed);
 	}
 
 	protected void onManagedUpdate(float pSecondsElapsed) {
-		for (IUpdateHandler handler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) handler.onUpdate(pSecondsElapsed);
 		for (Entity child : new ArrayList<Entity>(mChildren)) child.onUpdate(pSecondsElapsed);
 	}
 }

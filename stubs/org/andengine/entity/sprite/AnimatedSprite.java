@@ -1,5 +1,5 @@
 /* Stand-in for AndEngine's AnimatedSprite: a sprite of one tile of its tiled region, which keeps the
- * current tile and whether it animates. */
+ * current tile; animating only changes drawing. */
 package org.andengine.entity.sprite;
 
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
@@ -7,20 +7,17 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class AnimatedSprite extends Sprite {
 	private int mCurrentTileIndex;
-	private boolean mAnimationRunning;
 
 	public AnimatedSprite(float pX, float pY, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 
-	public void animate(long pFrameDurationEach) { mAnimationRunning = true; }
-
-	public void stopAnimation(int pTileIndex) {
-		mAnimationRunning = false;
-		setCurrentTileIndex(pTileIndex);
+	public void animate(long pFrameDurationEach) {
 	}
 
-	public boolean isAnimationRunning() { return mAnimationRunning; }
+	public void stopAnimation(int pTileIndex) {
+		setCurrentTileIndex(pTileIndex);
+	}
 
 	public int getCurrentTileIndex() { return mCurrentTileIndex; }
 

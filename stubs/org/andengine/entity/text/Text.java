@@ -1,4 +1,4 @@
-/* Stand-in for AndEngine's Text: its font and characters; like the engine's, it refuses text longer
+/* Stand-in for AndEngine's Text: its characters; like the engine's, it refuses text longer
  * than the capacity it was made with. */
 package org.andengine.entity.text;
 
@@ -7,7 +7,6 @@ import org.andengine.opengl.font.Font;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Text extends Entity {
-	private final Font mFont;
 	private final int mCharactersMaximum;
 	private CharSequence mText;
 
@@ -17,12 +16,9 @@ public class Text extends Entity {
 
 	public Text(float pX, float pY, Font pFont, CharSequence pText, int pCharactersMaximum, TextOptions pTextOptions, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, 0, 0);
-		mFont = pFont;
 		mCharactersMaximum = pCharactersMaximum;
 		setText(pText);
 	}
-
-	public Font getFont() { return mFont; }
 
 	public CharSequence getText() { return mText; }
 

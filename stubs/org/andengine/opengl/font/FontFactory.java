@@ -13,6 +13,6 @@ public class FontFactory {
 
 	public static Font createStrokeFromAsset(FontManager pFontManager, ITexture pTexture, AssetManager pAssetManager, String pAssetPath,
 			float pSize, boolean pAntiAlias, int pColor, float pStrokeWidth, int pStrokeColor) {
-		return new Font(Typeface.createFromAsset(pAssetManager, sAssetBasePath + pAssetPath), pSize);
+		return new Font(Typeface.createFromAsset(pAssetManager, sAssetBasePath + pAssetPath));
 	}
 }

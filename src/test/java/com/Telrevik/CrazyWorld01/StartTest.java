@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import com.Telrevik.CrazyWorld01.scene.MainMenuScene;
 import com.Telrevik.CrazyWorld01.scene.SplashScene;
 
+import org.andengine.entity.scene.menu.MenuScene;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 
@@ -19,9 +20,10 @@ public class StartTest extends GameDriver {
 		idle(1500);
 		assertTrue(engine.getScene() instanceof SplashScene);
 		idle(1000);
+		System.out.println("GameActivity reached " + engine.getScene().getClass().getSimpleName());
 		MainMenuScene menu = (MainMenuScene) engine.getScene();
 		assertEquals("Crazy World", ((Text) field(menu, "gameTitle")).getText());
-		assertEquals(3, menuItemCount());
+		assertEquals(3, ((MenuScene) menu.getChildScene()).getMenuItemCount());
 		assertTrue(music("menuSound").isPlaying());
 		assertTrue(music("menuSound").isLooping());
 	}
@@ -38,9 +40,5 @@ public class StartTest extends GameDriver {
 		idle(2500);
 		assertTrue(engine.getScene() instanceof MainMenuScene);
 		assertFalse(music("menuSound").isPlaying());
-	}
-
-	private int menuItemCount() {
-		return ((org.andengine.entity.scene.menu.MenuScene) engine.getScene().getChildScene()).getMenuItemCount();
 	}
 }

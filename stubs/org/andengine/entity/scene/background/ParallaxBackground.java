@@ -14,11 +14,9 @@ public class ParallaxBackground extends Background {
 
 	public void attachParallaxEntity(ParallaxEntity pParallaxEntity) { mParallaxEntities.add(pParallaxEntity); }
 
-	public List<ParallaxEntity> getParallaxEntities() { return mParallaxEntities; }
-
 	public static class ParallaxEntity {
-		public final float mParallaxFactor;
-		public final Entity mEntity;
+		final float mParallaxFactor;
+		final Entity mEntity;
 
 		public ParallaxEntity(float pParallaxFactor, Entity pEntity) {
 			mParallaxFactor = pParallaxFactor;
