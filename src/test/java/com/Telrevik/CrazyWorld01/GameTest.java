@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.MotionEvent;
 
+import com.Telrevik.CrazyWorld01.manager.SceneManager;
 import com.Telrevik.CrazyWorld01.scene.GameScene;
 import com.Telrevik.CrazyWorld01.scene.LevelSelectScene;
 import com.Telrevik.CrazyWorld01.scene.LoadingScene;
@@ -56,6 +57,14 @@ public class GameTest extends GameDriver {
 		assertEquals(2, resources.loadLevel);
 		back();
 		assertSame(resources.lvlbuttonempty_region, ((Sprite) menuItem(2)).getTextureRegion());
+	}
+
+	@Test
+	public void afterTheLastLevelFileComesTheLevelSelect() {
+		startLevelOne();
+		SceneManager.getInstance().loadNextLevelScene(engine, 10);
+		idle(2100);
+		assertTrue(engine.getScene() instanceof LevelSelectScene);
 	}
 
 	@Test
