@@ -12,7 +12,6 @@ import java.util.List;
 
 public class Scene extends Entity {
 	private Background mBackground;
-	private boolean mBackgroundEnabled = true;
 	private Scene mChildScene;
 	private final List<Sprite> mTouchAreas = new ArrayList<Sprite>();
 
@@ -20,7 +19,9 @@ public class Scene extends Entity {
 
 	public void setBackground(Background pBackground) { mBackground = pBackground; }
 
-	public void setBackgroundEnabled(boolean pEnabled) { mBackgroundEnabled = pEnabled; }
+	/** Whether the background is drawn; nothing is drawn here. */
+	public void setBackgroundEnabled(boolean pEnabled) {
+	}
 
 	public Scene getChildScene() { return mChildScene; }
 

@@ -7,6 +7,7 @@ import com.Telrevik.CrazyWorld01.base.BaseScene;
 import com.Telrevik.CrazyWorld01.manager.SceneManager;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.andengine.engine.camera.hud.HUD;
@@ -173,9 +174,10 @@ public class GameScene extends BaseScene {
 				onGround = true;
 			}
 		}
-		for (Sprite pickup : new ArrayList<Sprite>(pickups)) {
+		for (Iterator<Sprite> it = pickups.iterator(); it.hasNext();) {
+			Sprite pickup = it.next();
 			if (player.collidesWith(pickup)) {
-				pickups.remove(pickup);
+				it.remove();
 				pickup.detachSelf();
 				if (pickup.getTextureRegion() == resourcesManager.coin_region) {
 					score += 10;
