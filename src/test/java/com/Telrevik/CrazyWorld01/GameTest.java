@@ -16,10 +16,12 @@ import com.Telrevik.CrazyWorld01.scene.LevelSelectScene;
 import com.Telrevik.CrazyWorld01.scene.LoadingScene;
 import com.Telrevik.CrazyWorld01.scene.NextLevelScene;
 
+import org.andengine.audio.music.Music;
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.junit.Test;
 
 public class GameTest extends GameDriver {
@@ -50,11 +52,16 @@ public class GameTest extends GameDriver {
 		tap(400, 160);
 		Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("I finished level 1 with 360 points!", share.getStringExtra(Intent.EXTRA_TEXT));
+		BitmapTextureAtlas levelOneAtlas = resources.levelTextureAtlas, levelOneGameAtlas = resources.gameTextureAtlas;
+		Music levelOneMusic = music("gameSound");
 		tap(400, 300);
 		assertTrue(engine.getScene() instanceof NextLevelScene);
 		idle(2100);
 		assertTrue(engine.getScene() instanceof GameScene);
 		assertEquals(2, resources.loadLevel);
+		assertFalse(levelOneAtlas.isLoadedToHardware() || levelOneGameAtlas.isLoadedToHardware());
+		assertTrue(resources.levelTextureAtlas.isLoadedToHardware() && resources.gameTextureAtlas.isLoadedToHardware());
+		assertTrue(levelOneMusic.isReleased());
 		back();
 		assertSame(resources.lvlbuttonempty_region, ((Sprite) menuItem(2)).getTextureRegion());
 	}
@@ -105,5 +112,7 @@ public class GameTest extends GameDriver {
 		assertNull(camera.getHUD());
 		assertFalse(music("gameSound").isPlaying());
 		assertTrue(music("menuSound").isPlaying());
+		tapMenuItem(3); // locked, but the button still ticks after a game
+		assertTrue(music("buttonSound").isPlaying());
 	}
 }

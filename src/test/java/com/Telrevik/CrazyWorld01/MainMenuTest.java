@@ -57,12 +57,20 @@ public class MainMenuTest extends GameDriver {
 	}
 
 	@Test
-	public void settingsOpenTheSoundCheckBox() {
+	public void settingsOpenTheSoundCheckBoxAndTurningItOffStillLetsAGameStopTheMenuMusic() throws Exception {
 		openMenuAndTap(SETTINGS);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(PreferencesActivity.class.getName(), intent.getComponent().getClassName());
 		PreferencesActivity settings = Robolectric.buildActivity(PreferencesActivity.class, intent).setup().get();
-		assertTrue(((CheckBoxPreference) settings.findPreference("sound")).isChecked());
+		CheckBoxPreference sound = (CheckBoxPreference) settings.findPreference("sound");
+		assertTrue(sound.isChecked());
+		assertTrue(music("menuSound").isPlaying());
+		sound.setChecked(false);
+		resources.defaultsharedpreferences.edit().putString("username", "Ann").commit();
+		tapMenuItem(PLAY);
+		tapMenuItem(1);
+		idle(50);
+		assertFalse(music("menuSound").isPlaying());
 	}
 
 	@Test

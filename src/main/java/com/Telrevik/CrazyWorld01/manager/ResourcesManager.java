@@ -158,7 +158,7 @@ public class ResourcesManager {
 			// swallowed here.
 			if (defaultsharedpreferences.getBoolean("sound", true)) {
 				bonusSound.play();
-				// The track is recorded so a later stopOtherSounds can stop and release it.
+				// The track is recorded so a later stopOtherSounds can stop it.
 				allsound.add(bonusSound);
 			}
 
@@ -291,16 +291,15 @@ public class ResourcesManager {
 	}
 
 	/**
-	 * This stops and releases every track ever added to allsound. Entries are never removed and
-	 * repeated plays add the same track again, but tracks that are already released are skipped.
-	 * Jump, menu and splash sounds are never added, so this leaves them alone.
+	 * This stops every track ever added to allsound, so they can play again. Entries are never
+	 * removed and repeated plays add the same track again, but tracks that are already released
+	 * are skipped. Jump, menu and splash sounds are never added, so this leaves them alone.
 	 */
 	public void stopOtherSounds() {
 		for (Music m : allsound) {
 
 			if (m != null && !m.isReleased()) {
 				m.stop();
-				m.release();
 			}
 		}
 	}
@@ -326,9 +325,7 @@ public class ResourcesManager {
 
 	public void jumpSoundStop() {
 		try {
-			if (defaultsharedpreferences.getBoolean("sound", true)) {
-				jumpSound.stop();
-			}
+			jumpSound.stop();
 
 		} catch (Exception e) {
 
@@ -337,6 +334,10 @@ public class ResourcesManager {
 
 	private void loadGameAudio() {
 		try {
+			// The previous level's tracks are released before they are replaced.
+			for (Music m : new Music[] { jumpSound, coinSound, gameoverSound, finishSound, splashSound, gameSound, bonusSound })
+				if (m != null && !m.isReleased())
+					m.release();
 			jumpSound = MusicFactory.createMusicFromAsset(
 					engine.getMusicManager(), activity, "sounds/jump.ogg");
 			coinSound = MusicFactory.createMusicFromAsset(
@@ -374,6 +375,8 @@ public class ResourcesManager {
 
 		// Every game region, including the tiled player, flag and heart strips, must fit in
 		// 2048x2048, or build throws and the exception is only logged.
+		if (gameTextureAtlas != null)
+			gameTextureAtlas.unload();
 		gameTextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 2048, 2048,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -486,6 +489,8 @@ public class ResourcesManager {
 	 */
 	public void loadLevelGraphics(String map) {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/game/");
+		if (levelTextureAtlas != null)
+			levelTextureAtlas.unload();
 		levelTextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 2048, 2048,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -574,11 +579,13 @@ public class ResourcesManager {
 
 	/**
 	 * i picks the land folder under gfx/levelselect/lands/ for the background. Each call builds a
-	 * new atlas and does not unload the previous one.
+	 * new atlas and unloads the previous one.
 	 */
 	public void loadLevelMenuGraphics(int i) {
 		BitmapTextureAtlasTextureRegionFactory
 				.setAssetBasePath("gfx/levelselect/");
+		if (levelmenuTextureAtlas != null)
+			levelmenuTextureAtlas.unload();
 		levelmenuTextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 2048, 2048,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -753,9 +760,7 @@ public class ResourcesManager {
 
 	public void menuSoundStop() {
 		try {
-			if (defaultsharedpreferences.getBoolean("sound", true)) {
-				menuSound.stop();
-			}
+			menuSound.stop();
 
 		} catch (Exception e) {
 
@@ -776,9 +781,7 @@ public class ResourcesManager {
 
 	public void splashSoundStop() {
 		try {
-			if (defaultsharedpreferences.getBoolean("sound", true)) {
-				splashSound.stop();
-			}
+			splashSound.stop();
 
 		} catch (Exception e) {
 

@@ -77,7 +77,8 @@ public class SceneManager {
 
 	/**
 	 * Shows the loading screen, then on the next engine update loads the level's resources, with the
-	 * land of the level select page that holds the level, and starts its game scene and music.
+	 * land of the level select page that holds the level, and starts its game scene and music in place
+	 * of the menu music.
 	 */
 	public void loadGameScene(final Engine mEngine, final int level) {
 		currentScene.disposeScene();
@@ -91,6 +92,7 @@ public class SceneManager {
 				resourcesManager.loadGameResources();
 				resourcesManager.loadLevelGraphics(String.valueOf((level - 1) / 8 + 1));
 				setScene(new GameScene());
+				resourcesManager.menuSoundStop();
 				resourcesManager.gameSoundPlay();
 			}
 		}));

@@ -131,7 +131,9 @@ public class LevelSelectScene extends BaseScene implements MenuScene.IOnMenuItem
 		menuChildScene.buildAnimations();
 		menuChildScene.setBackgroundEnabled(false);		
 		
-		// Text capacity is 14 characters; "Level Select" uses 12.
+		// Text capacity is 14 characters; "Level Select" uses 12. A page change replaces the title.
+		if (gameTitle != null)
+			gameTitle.detachSelf();
 		gameTitle = new Text(0, 0, resourcesManager.fonttitle, "Level Select", 14, new TextOptions(HorizontalAlign.CENTER), vbom);
 		gameTitle.setPosition(camera.getCenterX(), camera.getCenterY() + 140);
 		attachChild(gameTitle);
@@ -236,7 +238,7 @@ public class LevelSelectScene extends BaseScene implements MenuScene.IOnMenuItem
 	public void createScene()
 	{
 		// Page buttons call this again on the same instance; setBackground and setChildScene
-		// replace the previous page's background and menu.
+		// replace the previous page's background and menu, and the title is replaced too.
 		createBackground(0);
 		createMenuChildScene();	
 		
