@@ -550,7 +550,7 @@ public class ResourcesManager {
 		// it.
 		try {
 			activity.getEngine().getSoundManager().onPause();
-			if (gameSound != null && !gameSound.equals(null)) {
+			if (gameSound != null) {
 				if (!gameSound.isReleased()) {
 					gameSound.stop();
 					gameSound.release();
