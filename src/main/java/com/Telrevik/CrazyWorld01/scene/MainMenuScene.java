@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -180,8 +181,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 							// Pre-filled from the "club" key of sharedpreferences, while the name
 							// is saved to defaultsharedpreferences.
 							editText.setText(resourcesManager.sharedpreferences.getString("club", ""));
-							// Gravity value 1 centres the text horizontally.
-							editText.setGravity(1);
+							editText.setGravity(Gravity.CENTER_HORIZONTAL);
 							alert.setView(editText);
 							alert.setPositiveButton("OK", new DialogInterface.OnClickListener() 
 							{
