@@ -69,8 +69,8 @@ public class LevelSelectScene extends BaseScene implements MenuScene.IOnMenuItem
 		interstitialAdmob = new InterstitialAd(GameActivity.appActivity);
 		interstitialAdmob.setAdUnitId(GameActivity.appActivity.getString(R.string.admob_interstitialAd_id));
 
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        interstitialAdmob.loadAd(adRequest2);	
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAdmob.loadAd(adRequest);	
 
         interstitialAdmob.setAdListener(new AdListener() 
 	        {

@@ -267,41 +267,41 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
             @Override
             public void run() 
             {
-            	final AlertDialog.Builder mBuildDialog = new AlertDialog.Builder(activity); 
+            	final AlertDialog.Builder helpDialogBuilder = new AlertDialog.Builder(activity); 
             	
-            	mBuildDialog.setTitle("Help!").setMessage("Send us an email if you are experiencing any problems, or if you have any suggestions!" + " \n\n")
+            	helpDialogBuilder.setTitle("Help!").setMessage("Send us an email if you are experiencing any problems, or if you have any suggestions!" + " \n\n")
                 	.setCancelable(true).setPositiveButton("OK", new DialogInterface.OnClickListener()
                 {
 	                	public void onClick(DialogInterface dialog, int id)
 	                {
-		                	final Intent myIntent1 = new Intent(Intent.ACTION_SEND);
-		                	myIntent1.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
-		                	String my1 = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-		                	String my2 = Build.DEVICE;
-		                	String my3 = Build.MANUFACTURER;
-		                	String my4 = Build.MODEL;
-		                	String my5 = Build.VERSION.RELEASE; 
-		                	int my6 = Build.VERSION.SDK_INT; 
-		                	String my7 = Build.BRAND;
-		                	String my8 = Build.VERSION.INCREMENTAL;
-		                	String my9 = Build.PRODUCT;
+		                	final Intent emailIntent = new Intent(Intent.ACTION_SEND);
+		                	emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+		                	String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+		                	String device = Build.DEVICE;
+		                	String manufacturer = Build.MANUFACTURER;
+		                	String model = Build.MODEL;
+		                	String release = Build.VERSION.RELEASE; 
+		                	int sdkInt = Build.VERSION.SDK_INT; 
+		                	String brand = Build.BRAND;
+		                	String incremental = Build.VERSION.INCREMENTAL;
+		                	String product = Build.PRODUCT;
 		                	// The subject joins ANDROID_ID and build fields with "x" between them.
-		                	myIntent1.putExtra(Intent.EXTRA_SUBJECT, "Support Request: " + my1 + "x" + my2  + "x" + my3 + "x" + my4 + "x" + my5 + "x" + my6 + "x" + my7 + "x" + my8  + "x" + my9 );
-		                	myIntent1.setType("text/plain");   
+		                	emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Support Request: " + androidId + "x" + device  + "x" + manufacturer + "x" + model + "x" + release + "x" + sdkInt + "x" + brand + "x" + incremental  + "x" + product );
+		                	emailIntent.setType("text/plain");   
 		                	
-		                	final String url2 = "http://www.site.example";
-		                	final Intent myIntent2 = new Intent(Intent.ACTION_VIEW);
-		                	myIntent2.setData(Uri.parse(url2));
+		                	final String websiteUrl = "http://www.site.example";
+		                	final Intent websiteIntent = new Intent(Intent.ACTION_VIEW);
+		                	websiteIntent.setData(Uri.parse(websiteUrl));
 		                	
 		                	// If starting the chooser throws ActivityNotFoundException, the
 		                	// website is opened instead.
 		                	try
 		                	{
-		                		activity.startActivity(Intent.createChooser(myIntent1, "Send email!"));
+		                		activity.startActivity(Intent.createChooser(emailIntent, "Send email!"));
 		                	} 
 		                	catch (android.content.ActivityNotFoundException anfe)
 		                	{
-		                		activity.startActivity(myIntent2);
+		                		activity.startActivity(websiteIntent);
 		                	}
 		                
 	                	}
@@ -316,9 +316,9 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	              })
                 ;
                 
-                AlertDialog myDialog = mBuildDialog.create();
-                myDialog.setIcon(R.drawable.ic_launcher);
-                myDialog.show();
+                AlertDialog helpDialog = helpDialogBuilder.create();
+                helpDialog.setIcon(R.drawable.ic_launcher);
+                helpDialog.show();
             }
     	});
     }
